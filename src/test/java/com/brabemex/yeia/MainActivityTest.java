@@ -91,7 +91,8 @@ public class MainActivityTest {
     }
 
     private static Button button(Activity activity, String group, int n) {
-        return activity.findViewById(activity.getResources().getIdentifier("btn" + group + n, "id", activity.getPackageName()));
+        return activity.findViewById(
+                activity.getResources().getIdentifier("btn" + group + n, "id", activity.getPackageName()));
     }
 
     private static MediaPlayer player(MainActivity activity, String group, int n) throws Exception {
