@@ -26,11 +26,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** The words that MainActivity's player fields end in, button 1 to button 8. */
-    private static final String[] NUMBERS = {"uno", "dos", "tres", "cuatro", "cinco", "seis", "siete", "ocho"};
+    private static final String[] NUMBERS =
+            {"uno", "dos", "tres", "cuatro", "cinco", "seis", "siete", "ocho"};
 
     @Before
     public void knowEveryClip() {
-        // Robolectric's media stand-in only prepares sources it is told about: each clip lasts 300 ms.
+        // Robolectric's media stand-in only prepares sources it is told about: each lasts 300 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
@@ -68,8 +69,9 @@ public class MainActivityTest {
             MediaPlayer player = player(activity, group, n);
             assertFalse(player.isPlaying());
             button(activity, group, n).performClick();
-            String clip = activity.getResources().getResourceEntryName(shadowOf(player).getSourceResId());
-            assertEquals(n == 1 ? group : group + (n - 1), clip);
+            int clip = shadowOf(player).getSourceResId();
+            assertEquals(n == 1 ? group : group + (n - 1),
+                    activity.getResources().getResourceEntryName(clip));
             pressed.add(player);
             for (MediaPlayer playing : pressed) {
                 assertTrue(playing.isPlaying());
@@ -91,11 +93,13 @@ public class MainActivityTest {
     }
 
     private static Button button(Activity activity, String group, int n) {
+        String id = "btn" + group + n;
         return activity.findViewById(
-                activity.getResources().getIdentifier("btn" + group + n, "id", activity.getPackageName()));
+                activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
 
     private static MediaPlayer player(MainActivity activity, String group, int n) throws Exception {
-        return (MediaPlayer) MainActivity.class.getDeclaredField("mp" + group + NUMBERS[n - 1]).get(activity);
+        String field = "mp" + group + NUMBERS[n - 1];
+        return (MediaPlayer) MainActivity.class.getDeclaredField(field).get(activity);
     }
 }
