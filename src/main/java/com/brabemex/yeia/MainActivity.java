@@ -176,4 +176,26 @@ public class MainActivity extends AppCompatActivity {
             }
         });
     }
+
+    /** Free each player's audio resources when the screen goes, as on rotation or leaving it **/
+    @Override
+    protected void onDestroy() {
+        mpeiauno.release();
+        mpeiados.release();
+        mpeiatres.release();
+        mpeiacuatro.release();
+        mpeiacinco.release();
+        mpeiaseis.release();
+        mpeiasiete.release();
+        mpeiaocho.release();
+        mpmamiuno.release();
+        mpmamidos.release();
+        mpmamitres.release();
+        mpmamicuatro.release();
+        mpmamicinco.release();
+        mpmamiseis.release();
+        mpmamisiete.release();
+        mpmamiocho.release();
+        super.onDestroy();
+    }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherIntentOpensTheSixteenLabelledButtons() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = (MainActivity) launch().get();
         assertNotNull(activity.getSupportActionBar());
         for (String group : new String[] {"eia", "mami"}) {
             for (int n = 1; n <= 8; n++) {
@@ -63,7 +64,8 @@ public class MainActivityTest {
     }
 
     private void pressEachButtonOf(String group) throws Exception {
-        MainActivity activity = launch();
+        ActivityController<? extends Activity> screen = launch();
+        MainActivity activity = (MainActivity) screen.get();
         List<MediaPlayer> pressed = new ArrayList<>();
         for (int n = 1; n <= 8; n++) {
             MediaPlayer player = player(activity, group, n);
@@ -82,14 +84,19 @@ public class MainActivityTest {
         assertFalse(pressed.get(0).isPlaying());
         button(activity, group, 1).performClick();
         assertTrue(pressed.get(0).isPlaying());
+        // Leaving the screen releases every player.
+        screen.pause().stop().destroy();
+        for (MediaPlayer played : pressed) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        }
     }
 
-    private static MainActivity launch() throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.brabemex.yeia");
         Class<? extends Activity> launched =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return (MainActivity) Robolectric.buildActivity(launched, intent).setup().get();
+        return Robolectric.buildActivity(launched, intent).setup();
     }
 
     private static Button button(Activity activity, String group, int n) {
